@@ -47,9 +47,7 @@ public class ExceptionControllerAdvisor {
         }
         result.put("summary", "invalid user input");
         result.put("errors",  errors);
-        // Calls getSession(), which creates a session when the request has none, so this timestamp
-        // is the session's last access time, not the moment of the error.
-        result.put("timestamp", new Date(request.getSession().getLastAccessedTime()));
+        result.put("timestamp", new Date());
         result.put("path",      request.getRequestURI());
         return result;
     }

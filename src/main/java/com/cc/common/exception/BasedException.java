@@ -1,0 +1,7 @@
+package com.cc.common.exception;
+
+/**
+ * base of the exceptions that ExceptionControllerAdvisor answers
+ */
+public class BasedException extends RuntimeException {
+}
